@@ -149,12 +149,12 @@ public class ErrorManager {
    * checkNull.
    * </p>
    *
-   * @param t a T object.
-   * @param source a {@link org.eclipse.emf.ecore.EObject} object.
+   * @param t a {@link java.lang.Object} object.
+   * @param source a T object.
    * @param sf a {@link org.eclipse.emf.ecore.EStructuralFeature} object.
    * @param <T> a T object.
    */
-  public <T extends Object> void checkNull(final T t, final EObject source, final EStructuralFeature sf) {
+  public <T extends EObject> void checkNull(final Object t, final T source, final EStructuralFeature sf) {
     // Does nothing when t is non-null. Otherwise it records an error on source and sf, then throws
     // a checked Exception that the signature does not declare.
     try {

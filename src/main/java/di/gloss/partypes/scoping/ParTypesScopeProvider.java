@@ -1,0 +1,4 @@
+package di.gloss.partypes.scoping;
+
+public class ParTypesScopeProvider extends AbstractParTypesScopeProvider {
+}

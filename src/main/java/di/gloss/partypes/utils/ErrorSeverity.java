@@ -1,0 +1,5 @@
+package di.gloss.partypes.utils;
+
+public enum ErrorSeverity {
+	ERROR, WARNING
+}
