@@ -40,6 +40,7 @@ public class ParTypesValidator extends AbstractParTypesValidator {
 			Setup.setup(this);
 			long start = System.currentTimeMillis();
 			tv.verify(p);
+			signalErrors(p);
 			long now = System.currentTimeMillis();
 			// The time is in milliseconds and is added to a static total, so it sums over every
 			// protocol checked.

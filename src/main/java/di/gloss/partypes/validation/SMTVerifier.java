@@ -286,7 +286,7 @@ public class SMTVerifier {
           Logger.callsToZ3 = (_callsToZ3 + 1);
           long _timeInZ3 = Logger.timeInZ3;
           Logger.timeInZ3 = (_timeInZ3 + total);
-          this.ctx.dispose();
+          this.ctx.close();
           _xtrycatchfinallyexpression = ret;
         }
       } catch (final Throwable _t) {
