@@ -6,6 +6,7 @@
  */
 package di.gloss.partypes.validation;
 
+import di.gloss.partypes.parTypes.Continuation;
 import di.gloss.partypes.parTypes.Datatype;
 import di.gloss.partypes.parTypes.Expression;
 import di.gloss.partypes.parTypes.Protocol;
@@ -67,6 +68,11 @@ public class ParTypesValidator extends AbstractParTypesValidator {
 	@Check
 	public void checkExpression(Expression exp) {
 		signalErrors(exp);
+	}
+	
+	@Check
+	public void checkContinuation(Continuation c) {
+		signalErrors(c);
 	}
 	
 	public void signalErrors(EObject o) {
