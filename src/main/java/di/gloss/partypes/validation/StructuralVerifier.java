@@ -536,7 +536,7 @@ public class StructuralVerifier extends ParTypesSwitch<Boolean> {
     }
     if (!_matched) {
       // Checks run in order: nested indexing is rejected first, then the left side must be a plain
-      // variable, then its base must pass isIntArray, then the bound must be proven.
+      // declared variable, then its base must pass isIntArray, then the bound must be proven.
       if (e instanceof ArrayRef) {
         _matched=true;
         boolean result_3 = false;
@@ -560,6 +560,9 @@ public class StructuralVerifier extends ParTypesSwitch<Boolean> {
         final VarRef v_1 = ((VarRef) _left_3);
         final String name_1 = v_1.getName();
         final InternalType varType = this.st.get(name_1);
+        if (Objects.equal(varType, null)) {
+          return this.err.error((name_1 + " cannot be resolved to a variable"), v_1.getOrigin());
+        }
         final BaseType base_1 = varType.getBase();
         final boolean t = this.isIntArray(base_1);
         boolean _not_2 = (!t);
@@ -608,9 +611,12 @@ public class StructuralVerifier extends ParTypesSwitch<Boolean> {
       _matched=true;
       boolean result = false;
       final String name = ((VarRef)e).getName();
-      // The declared type from st.get is judged by the type-level isArray, so only a TArray base
-      // passes.
+      // A name st.get cannot find is reported as unresolved; otherwise the declared type is judged
+      // by the type-level isArray, so only a TArray base passes.
       final InternalType varType = this.st.get(name);
+      if (Objects.equal(varType, null)) {
+        return this.err.error((name + " cannot be resolved to a variable"), ((VarRef)e).getOrigin());
+      }
       boolean _isArray = this.isArray(varType);
       boolean _not = (!_isArray);
       if (_not) {
