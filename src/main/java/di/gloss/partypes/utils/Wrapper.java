@@ -1,7 +1,8 @@
 /*
  * Decides where parentheses are needed when internal expressions are printed as text. Each
  * expression gets a binding strength from its operator. A child's already-rendered text is
- * parenthesized only when the child binds more loosely than its parent. Callers pass the parent
+ * parenthesized only when the child binds more loosely than its parent, or as loosely when it is
+ * the right operand of "-", "/" or "%". Callers pass the parent
  * node, the child node and the child's text; wrap renders nothing itself and only adds the
  * brackets.
  */
@@ -12,6 +13,7 @@ import com.google.common.base.Objects;
 import di.gloss.partypes.internal.InternalExpression;
 import di.gloss.partypes.internal.Operation;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -111,11 +113,14 @@ public class Wrapper {
       String _xifexpression = null;
       final Integer childPriority = this.priority(child);
       final Integer parentPriority = this.priority(parent);
-      // The comparison is strict, so equal strengths are not wrapped. Parent "*" (6) with child
-      // "+" (5) gives "(a + b)", while parent "+" (5) with child "*" (6) leaves the text as is.
+      // The comparison is strict, so equal strengths are not wrapped, except for the right operand
+      // of "-", "/" and "%", as a - (b + c) is not a - b + c. Parent "*" (6) with child "+" (5)
+      // gives "(a + b)", while parent "+" (5) with child "*" (6) leaves the text as is.
       int _compareTo = childPriority.compareTo(parentPriority);
       boolean _lessThan = (_compareTo < 0);
-      if (_lessThan) {
+      boolean _rightOfEqual = _compareTo == 0 && parent instanceof Operation && ((Operation)parent).getParams().length == 2
+        && Arrays.asList("-", "/", "%").contains(((Operation)parent).getOp()) && child == ((Operation)parent).getRight();
+      if ((_lessThan || _rightOfEqual)) {
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("(");
         // The empty second argument is the indentation StringConcatenation applies to any further

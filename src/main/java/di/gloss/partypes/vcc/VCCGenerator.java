@@ -4,8 +4,9 @@
  * body through ParTypesSwitch.doSwitch, which calls the case methods below. Each case converts its
  * expressions and datatypes with the converter fields and renders them through the overloaded vcc
  * methods, which recurse into operands. The sequences stack is the shared state: scoped pushes a
- * fresh list for each nested body, caseSequence appends elements to the top list, and next
- * consumes them, so Val and Broadcast can take the remaining elements as their continuation.
+ * fresh list for each nested body, caseSequence puts its elements at the front of the top list,
+ * ahead of those that follow the sequence, and next consumes them, so Val and Broadcast can take
+ * the remaining elements as their continuation.
  */
 package di.gloss.partypes.vcc;
 
@@ -1086,7 +1087,7 @@ public class VCCGenerator extends ParTypesSwitch<String> {
     {
       LinkedList<Type> _peek = this.sequences.peek();
       EList<Type> _elements = s.getElements();
-      _peek.addAll(_elements);
+      _peek.addAll(0, _elements);
       _xblockexpression = (this.next());
     }
     return _xblockexpression;

@@ -27,6 +27,17 @@ public class MainTest {
 	}
 
 	@Test
+	public void headerKeepsTheProtocolOrderAndGrouping() throws IOException {
+		Path prot = dir.resolve("nested.prot");
+		Files.writeString(prot, "protocol nested 4 {\n\t{ message 0 1 integer message 1 2 {x: integer | x = 10 - (4 - 2)} }\n"
+				+ "\tmessage 2 3 integer\n}\n");
+		Main.main(new String[] { prot.toString() });
+		String header = Files.readString(dir.resolve("nested.h"));
+		assertTrue(header.indexOf("message(0, 1") < header.indexOf("message(2, 3"), header);
+		assertTrue(header.contains("x == 10 - (4 - 2)"), header);
+	}
+
+	@Test
 	public void reportsAnErrorAndWritesNoHeader() throws IOException {
 		Path prot = dir.resolve("bad.prot");
 		Files.writeString(prot, "protocol bad 2\n\tmessage 0 5 integer\n");
