@@ -214,6 +214,7 @@ public class SMTVerifier {
               boolean _tripleEquals = (firstStage == null);
               if (_tripleEquals) {
                 this.st.beginScope();
+                try {
                 InternalType _get_2 = this.st.get(v);
                 String _name_1 = _get_2.getName();
                 InternalType _get_3 = this.st.get(v);
@@ -231,14 +232,16 @@ public class SMTVerifier {
                 Operation _operator_equals = this.exp.operator_equals(_ref, _ref_1);
                 Expr _smtfy_1 = this.smtfy(_operator_equals);
                 this.solver.add(new BoolExpr[] { ((BoolExpr) _smtfy_1) });
-                // Closing the scope removes the temporary binding of the type name, but the
-                // assertions already added to the solver stay.
-                this.st.endScope();
+                } finally {
+                  // Closing the scope removes the temporary binding of the type name, also when
+                  // translation fails, but the assertions already added to the solver stay.
+                  this.st.endScope();
+                }
               } else {
-                // The type name is already bound here, so its proposition is asserted as it stands
-                // and no equation to v is added.
+                // The type name is already bound here, maybe to another variable, so its proposition
+                // is asserted with the name replaced by v and no equation to v is added.
                 InternalType _get_6 = this.st.get(v);
-                InternalExpression _proposition_1 = _get_6.getProposition();
+                InternalExpression _proposition_1 = this.vr.replace(_get_6.getProposition(), _get_6.getName(), v);
                 Expr _smtfy_2 = this.smtfy(_proposition_1);
                 this.solver.add(new BoolExpr[] { ((BoolExpr) _smtfy_2) });
               }
@@ -286,7 +289,6 @@ public class SMTVerifier {
           Logger.callsToZ3 = (_callsToZ3 + 1);
           long _timeInZ3 = Logger.timeInZ3;
           Logger.timeInZ3 = (_timeInZ3 + total);
-          this.ctx.close();
           _xtrycatchfinallyexpression = ret;
         }
       } catch (final Throwable _t) {
@@ -298,6 +300,9 @@ public class SMTVerifier {
         } else {
           throw Exceptions.sneakyThrow(_t);
         }
+      } finally {
+        // The context is closed however the check ends, so a failed check frees its memory too.
+        this.ctx.close();
       }
       return _xtrycatchfinallyexpression;
     } catch (Throwable _e) {
