@@ -26,6 +26,12 @@ public class ValidatorTest {
 	}
 
 	@Test
+	void refinementsConstrainTheirOwnVariable() throws Exception {
+		assertEquals(List.of(), errors("protocol p 4 {\n"
+				+ "val x: {x: integer | x >= 0} val y: {x: integer | x = 1} message 0 y integer }"));
+	}
+
+	@Test
 	void senderAndReceiverMustBeProcesses() throws Exception {
 		assertEquals(List.of("2: Sender must be between 0 and the number of processes"),
 				errors("protocol p 4 {\nmessage 4 1 integer\nmessage 0 1 integer }"));
@@ -53,6 +59,8 @@ public class ValidatorTest {
 			"message 0 1 integer[][]; Multidimensional arrays are not supported",
 			"message 0 1 {x: integer | x + 1}; Expected proposition here",
 			"{ val a: integer[2] message 0 a[2] integer }; Index must be between 0 and the length of the array",
+			"message 0 b[0] integer; b cannot be resolved to a variable",
+			"message 0 length(b) integer; b cannot be resolved to a variable",
 	})
 	void ruleIsEnforced(String body, String message) throws Exception {
 		List<String> errors = errors("protocol p 4\n" + body);

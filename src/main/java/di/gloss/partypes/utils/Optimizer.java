@@ -63,7 +63,8 @@ public class Optimizer {
             _matched_1=true;
           }
         }
-        // + and - share one rule: an operand that optimizes to 0 is dropped, e.g. x + 0 gives x.
+        // + and - share one rule: an operand that optimizes to 0 is dropped, e.g. x + 0 gives x,
+        // but 0 - y gives - y.
         if (_matched_1) {
           IntLit _exp = this._expressionMaker.exp(Integer.valueOf(0));
           InternalExpression _simplifyIdentity = this.simplifyIdentity(((Operation) e), _exp);
@@ -91,7 +92,8 @@ public class Optimizer {
               _matched_1=true;
             }
           }
-          // / and % use the one-sided rule in simplifyLR, e.g. 0 / y gives 0 and y / 1 gives y.
+          // / and % use the one-sided rule in simplifyLR, e.g. 0 / y gives 0, y / 1 gives y and
+          // y % 1 gives 0.
           if (_matched_1) {
             IntLit _exp_3 = this._expressionMaker.exp(Integer.valueOf(0));
             IntLit _exp_4 = this._expressionMaker.exp(Integer.valueOf(1));
@@ -209,13 +211,18 @@ public class Optimizer {
       InternalExpression l = this.optimize(_left);
       InternalExpression _right = e.getRight();
       InternalExpression r = this.optimize(_right);
-      // Left is tested first, so when both sides equal the identity the right one is returned.
+      // Left is tested first, so when both sides equal the identity the right one is returned,
+      // negated for "-".
       boolean _equals = l.equals(identity);
       boolean _matched = false;
       if (_equals) {
         _matched=true;
       }
       if (_matched) {
+        // Subtraction is not commutative: 0 - y gives the negation of y.
+        if (Objects.equal(e.getOp(), "-")) {
+          return new Operation(e.getOrigin(), "-", r);
+        }
         return r;
       }
       boolean _equals_1 = r.equals(identity);
@@ -310,6 +317,10 @@ public class Optimizer {
         _matched_1=true;
       }
       if (_matched_1) {
+        // y % 1 is always 0, the absorbing value, while y / 1 gives y.
+        if (Objects.equal(e.getOp(), "%")) {
+          return absorbing;
+        }
         return l;
       }
       _xblockexpression = ((InternalExpression) e);

@@ -866,11 +866,11 @@ public class PrettyPrint extends ParTypesSwitch<String> {
   }
   
   /**
-   * The output begins directly with the condition, "c then t else o"; unlike the "if" branch of
-   * printOperation, no keyword is written before it.
+   * Like the "if" branch of printOperation, the output is "if c then t else o".
    */
   public String caseIf(final If i) {
     StringConcatenation _builder = new StringConcatenation();
+    _builder.append("if ");
     {
       Expression _condition = i.getCondition();
       String _print = this.print(_condition);

@@ -302,7 +302,7 @@ public class TypeVerifier extends ParTypesSwitch<Boolean> {
 		}
 		// Verify type restrictions are consistent
 		if (!smt.isConsistent()) {
-			erm.error("Type restrictions are not consistent", g.getType());
+			return erm.error("Type restrictions are not consistent", g.getType());
 		}
 		result = true;
 		return result;
